@@ -7,11 +7,11 @@ package app.codec;
 public abstract class CodepointMapper {
     public abstract int maxEncodedLength();
 
-    public abstract int previousCodepoint(int i);
+    public abstract int previousCodepoint(int codepoint);
 
-    public abstract int expandCodepoint(int cp);
+    public abstract int expandCodepoint(int codepoint);
 
-    public abstract boolean isSingleByte(int i);
+    public abstract boolean isSingleByte(int codepoint);
 
     public static final CodepointMapper narrowMapper = new SevenBitMapper();
 
