@@ -6,7 +6,7 @@ package app.codec;
 public final class SupplementaryCodec extends CodepointMapper {
 
     private static final int SUPPLEMENTARY_BASE = 0x10000;    // Supplementary range start (U+10000)
-    private static final int MAX_CODE_POINT = 0x11_0000;      // One past the maximum valid Unicode code point (U+10FFFF)
+    private static final int CODE_POINT_LIMIT = 0x11_0000;    // One past the maximum valid Unicode code point (U+10FFFF)
     /**
      * Number of supplementary code points: 0x110000 - 0x10000 = 0x100000.
      */
@@ -116,7 +116,7 @@ public final class SupplementaryCodec extends CodepointMapper {
             return false;
         }
 
-        if (codePoint < MAX_CODE_POINT) {
+        if (codePoint < CODE_POINT_LIMIT) {
             return true;
         }
 
