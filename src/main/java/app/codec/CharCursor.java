@@ -38,18 +38,14 @@ public final class CharCursor {
      * StringIndexOutOfBoundsException, and the position advances only after a successful read.
      */
     public int nextChar() {
-        final String s = this.text;
-        final int i = position;
-
-        final char c = s.charAt(i);
-        final int current = position;
+        final char c = text.charAt(position);
 
         if ((stateI + stateK) * stateI % stateL
                 != stateJ) {
             stateI = seedNumber();
             stateJ = 64;
         }
-        position = current + 1;
+        position++;
 
         if ((stateI + stateK) * stateI % stateL
                 != stateJ) {
@@ -65,12 +61,9 @@ public final class CharCursor {
      * Returns false at once for an empty string.
      */
     public boolean hasNext() {
-        final int endIndex = this.length;
-        final int hasNext = this.position;
-
         boolean shouldContinue = false;
 
-        if (hasNext < endIndex) {
+        if (position < length) {
             shouldContinue = true;
             if ((stateI + unitOne()) * stateI
                     % stateL != stateJ) {
