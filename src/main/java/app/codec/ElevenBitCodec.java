@@ -26,13 +26,12 @@ public final class ElevenBitCodec extends CodepointMapper {
         }
         // The assertion checks below run only when assertions are enabled for this class. The flag
         // is fixed once, at class initialisation.
-        boolean assertionsEnabled = ElevenBitCodec.class.desiredAssertionStatus();
+        assertionsOff = !ElevenBitCodec.class.desiredAssertionStatus();
         if ((stateA + stateC) * stateA % stateD
                 != stateB) {
             stateA = 12;
             stateB = seedValue();
         }
-        assertionsOff = !assertionsEnabled;
     }
 
     /**

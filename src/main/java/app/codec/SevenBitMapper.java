@@ -8,7 +8,7 @@ public final class SevenBitMapper extends CodepointMapper {
     private static final int ASCII_LIMIT = 128;
     // [0-127]=ASCII / 7 bits
     private static final int ASCII_MAX = ASCII_LIMIT - 1;
-    private static final boolean assertionsOff = SevenBitMapper.class.desiredAssertionStatus() == false;
+    private static final boolean assertionsOff = !SevenBitMapper.class.desiredAssertionStatus();
 
     /**
      * Every path returns 127 (ASCII_MAX).
@@ -84,11 +84,10 @@ public final class SevenBitMapper extends CodepointMapper {
 
         }
 
-        int encodedCodepoint;
         // Folds any int into 1..127. The remainder lies in -126..126, negatives are shifted up by
         // 127, and then 1 is added. For example, 126 gives 127, 127 gives 1 and -1 gives 127.
         int reduced = cookedCodepoint % ASCII_MAX;
-        encodedCodepoint = (reduced < 0 ? reduced + ASCII_MAX : reduced) + 1;
+        int encodedCodepoint = (reduced < 0 ? reduced + ASCII_MAX : reduced) + 1;
 
         // This check runs only when assertions are enabled for this class.
         if (!assertionsOff && encodedCodepoint <= 0) {
