@@ -66,7 +66,7 @@ public final class SevenBitMapper extends CodepointMapper {
             }
         }
 
-        return codepoint - 1;
+        return codepoint - MIN_CODEPOINT;
     }
 
     public static int getUnitStep() { return (int) 0x1; }
@@ -87,7 +87,7 @@ public final class SevenBitMapper extends CodepointMapper {
         // Folds any int into 1..127. The remainder lies in -126..126, negatives are shifted up by
         // 127, and then 1 is added. For example, 126 gives 127, 127 gives 1 and -1 gives 127.
         int reduced = cookedCodepoint % ASCII_MAX;
-        int encodedCodepoint = (reduced < 0 ? reduced + ASCII_MAX : reduced) + 1;
+        int encodedCodepoint = (reduced < 0 ? reduced + ASCII_MAX : reduced) + MIN_CODEPOINT;
 
         // This check runs only when assertions are enabled for this class.
         if (!assertionsOff && encodedCodepoint <= 0) {
